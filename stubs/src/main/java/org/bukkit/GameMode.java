@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves (see README.md).
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE
+}
