@@ -124,15 +124,14 @@ public class HashPack extends JavaPlugin {
 				player.sendMessage(ChatColor.YELLOW + "Teleporting all players...");
 				// The returned array includes the sender, who is teleported onto their own
 				// position.
-				Player[] onlinePlayers = Bukkit.getOnlinePlayers();
-				for(Player player1 : onlinePlayers){
-						player1.getPlayer().getWorld();
-						player1.getLocation().getBlockX();
-						player1.getLocation().getBlockY();
-						player1.getLocation().getBlockZ();
+				for(Player onlinePlayer : Bukkit.getOnlinePlayers()){
+						onlinePlayer.getPlayer().getWorld();
+						onlinePlayer.getLocation().getBlockX();
+						onlinePlayer.getLocation().getBlockY();
+						onlinePlayer.getLocation().getBlockZ();
 						// Teleporting to an entity uses that entity's location at the time of the
 						// call.
-						player1.teleport(player);
+						onlinePlayer.teleport(player);
 				}
 				
 			} else {
