@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -43,11 +44,21 @@ public abstract class HashPackTestBase {
 		alex = server.join("Alex", false);
 	}
 
-	/** The version in this part's plugin.yml. */
-	protected abstract String version();
+	private final String version;
+	private final String defaultConfig;
+	private final String hashpackUsage;
+	private final String consoleRefusal;
 
-	/** The config.yml that the first start writes. */
-	protected abstract String defaultConfig();
+	/**
+	 * This part's plugin.yml version, the config.yml that its first start writes, the usage that bare
+	 * /hashpack shows and the line that the console gets.
+	 */
+	protected HashPackTestBase(String version, String defaultConfig, String hashpackUsage, String consoleRefusal) {
+		this.version = version;
+		this.defaultConfig = defaultConfig;
+		this.hashpackUsage = hashpackUsage;
+		this.consoleRefusal = consoleRefusal;
+	}
 
 	protected void assertRun(String line, String... expected) {
 		assertEquals(Arrays.asList(expected), server.run(line));
@@ -56,10 +67,35 @@ public abstract class HashPackTestBase {
 	@Test
 	public void enableWritesTheDefaultConfigAndDisableIsLogged() throws Exception {
 		String config = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/HashPack/config.yml").toPath()), StandardCharsets.UTF_8);
-		assertEquals(defaultConfig(), config);
-		assertEquals("[INFO] HashPack has been enabled with version R-" + version(), server.output.get(0));
+		assertEquals(defaultConfig, config);
+		assertEquals("[INFO] HashPack has been enabled with version R-" + version, server.output.get(0));
 		server.stop();
-		assertEquals("[INFO] HashPack has been disabled with version R-" + version(), server.output.get(server.output.size() - 1));
+		assertEquals("[INFO] HashPack has been disabled with version R-" + version, server.output.get(server.output.size() - 1));
+	}
+
+	@Test
+	public void hashpackShowsHelpAndReloadsTheConfig() throws Exception {
+		assertRun("Steve /hashpack", "[Steve] §eRunning HashPack command pack.", "[Steve] §f" + hashpackUsage);
+		List<String> help = server.run("Steve /hashpack help");
+		assertEquals(24, help.size());
+		assertEquals("[Steve] §e/fly on", help.get(0));
+		assertEquals("[Steve] §eAnd lot's more are coming! :)", help.get(22));
+		editConfigAndReload();
+		assertRun("Alex /feed", "[Alex] §cEdited.", "[Alex] /feed");
+	}
+
+	/** Writes an edited config.yml (002's /hashpack info reads its last two keys); Alex may not reload it, Steve does. */
+	protected void editConfigAndReload() throws IOException {
+		Files.write(new File(folder.getRoot(), "plugins/HashPack/config.yml").toPath(), "noPermission: Edited.\nconfigVersion: '2.0'\nyourYoutubeChannel: Mine\n".getBytes(StandardCharsets.UTF_8));
+		assertTrue(server.run("Alex /hashpack reload").contains(REFUSED));
+		assertTrue(server.run("Steve /hashpack reload").contains("[Steve] §eReloaded HashPack config."));
+	}
+
+	@Test
+	public void theConsoleIsRefused() {
+		assertRun("console /fly on", consoleRefusal);
+		assertRun("console /heal", consoleRefusal);
+		assertRun("console /hashpack", consoleRefusal);
 	}
 
 	@Test
